@@ -17,9 +17,9 @@ class DatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE " + HISTORY + " (track_id TEXT PRIMARY KEY, name TEXT, data TEXT,"
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + HISTORY + " (track_id TEXT PRIMARY KEY, name TEXT, data TEXT,"
                 + " track_sumary TEXT, created_date TEXT)");
-        db.execSQL("CREATE TABLE " + CACHE + " (name TEXT, content TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + CACHE + " (name TEXT, content TEXT)");
     }
 
     @Override
