@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,6 +173,18 @@ public class HistoryJobsTest {
 
         click(manager().findViewById(R.id.imBack));
         assertNull(fragment("MenuDialogEditer"));
+    }
+
+    @Test
+    public void managerRecreatedByTheSystemStillRemoves() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        openManager();
+        activity = controller.recreate().get();
+        ListView list = (ListView) manager().findViewById(R.id.lvDialog);
+        check(list, 0);
+        click(manager().findViewById(R.id.imRemove));
+        assertEquals(2, HistotyDataSource.instance.list().size());
     }
 
     private ListView openChooser() {

@@ -19,6 +19,7 @@ import com.zalterel.base.db.TrackingIdItem;
 import com.zalterel.base.entity.QuickMenu;
 import com.zalterel.base.utils.HistoryHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,8 +44,8 @@ public class MenuDialogEditer extends DialogFragment implements AdapterView.OnIt
     int viewId;
 
     /**
-     * This list only decides whether onActivityCreated builds an adapter; the rows themselves come
-     * from HistoryHelper. If it is never set or is null, no adapter is created.
+     * The rows themselves come from HistoryHelper when the activity is created; with no history
+     * the adapter starts empty and tvNoData shows.
      */
     public void setMenuList(List<QuickMenu> ret) {
         this.ret = ret;
@@ -157,10 +158,11 @@ public class MenuDialogEditer extends DialogFragment implements AdapterView.OnIt
     public void onActivityCreated(Bundle savedInstanceState) {
         // The adapter is built here, after onCreateView, so lvDialog and tvNoData already exist.
         super.onActivityCreated(savedInstanceState);
+        // Read again here: a dialog the system recreates has lost the list given to setMenuList.
+        ret = HistoryHelper.getHistoryListMenu();
+        mAdapter = new MenuEditAdapter(getActivity(),R.layout.menu_view, ret != null ? ret : new ArrayList<QuickMenu>());
+        lvDialog.setAdapter(mAdapter);
         if(ret!=null) {
-            mAdapter = new MenuEditAdapter(getActivity(),R.layout.menu_view, HistoryHelper.getHistoryListMenu());
-            lvDialog.setAdapter(mAdapter);
-
             tvNoData.setVisibility(View.GONE);
         }
     }
