@@ -57,7 +57,7 @@ public class CacheJobTest {
     private static ListView openChooser(MainActivity activity) {
         activity.findViewById(R.id.btnCache).performClick();
         idle();
-        return (ListView) fragment(activity, "HistoryFragment").getView().findViewById(R.id.lvDialog);
+        return fragment(activity, "HistoryFragment").getView().findViewById(R.id.lvDialog);
     }
 
     private static Fragment fragment(MainActivity activity, String tag) {

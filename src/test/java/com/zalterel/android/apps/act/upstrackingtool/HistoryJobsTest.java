@@ -96,7 +96,7 @@ public class HistoryJobsTest {
     @Test
     public void renameRefusesBlankAndLongNamesAndCancelChangesNothing() {
         View edit = openEditor();
-        EditText name = (EditText) edit.findViewById(R.id.tvConfrim);
+        EditText name = edit.findViewById(R.id.tvConfrim);
         name.setText("   ");
         click(edit.findViewById(R.id.btnActive));
         assertEquals("Please enter your package name", ShadowToast.getTextOfLatestToast());
@@ -181,7 +181,7 @@ public class HistoryJobsTest {
         activity = controller.get();
         openManager();
         activity = controller.recreate().get();
-        ListView list = (ListView) manager().findViewById(R.id.lvDialog);
+        ListView list = manager().findViewById(R.id.lvDialog);
         check(list, 0);
         click(manager().findViewById(R.id.imRemove));
         assertEquals(2, HistotyDataSource.instance.list().size());
@@ -189,7 +189,7 @@ public class HistoryJobsTest {
 
     private ListView openChooser() {
         click(activity.findViewById(R.id.btnHistory));
-        return (ListView) fragment("HistoryFragment").getView().findViewById(R.id.lvDialog);
+        return fragment("HistoryFragment").getView().findViewById(R.id.lvDialog);
     }
 
     private void pickSecond(ListView list) {
@@ -205,7 +205,7 @@ public class HistoryJobsTest {
 
     private ListView openManager() {
         click(activity.findViewById(R.id.btnManage));
-        return (ListView) manager().findViewById(R.id.lvDialog);
+        return manager().findViewById(R.id.lvDialog);
     }
 
     private View manager() {

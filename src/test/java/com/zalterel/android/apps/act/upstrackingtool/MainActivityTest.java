@@ -19,7 +19,7 @@ public class MainActivityTest {
     @Test
     public void startsOnTheMainScreen() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Button history = (Button) activity.findViewById(R.id.btnHistory);
+        Button history = activity.findViewById(R.id.btnHistory);
         assertEquals("History", history.getText().toString());
         assertTrue(history.isShown());
         assertTrue(activity.findViewById(R.id.btnCache).isShown());

@@ -31,7 +31,7 @@ public class MenuEditAdapter extends ArrayAdapter<QuickMenu> {
         View view = super.getView(position, convertView, parent);
         final QuickMenu item = getItem(position);
         ((TextView) view.findViewById(R.id.tvTrackId)).setText(item.value);
-        CheckBox check = (CheckBox) view.findViewById(R.id.cbSelect);
+        CheckBox check = view.findViewById(R.id.cbSelect);
         // A reused row must not report its old item's change.
         check.setOnCheckedChangeListener(null);
         check.setChecked(selected.contains(item));

@@ -58,7 +58,7 @@ public class DialogChooser extends DialogFragment implements AdapterView.OnItemC
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.my_dialog_layout, container, false);
-        lvDialog = (ListView) v.findViewById(R.id.lvDialog);
+        lvDialog = v.findViewById(R.id.lvDialog);
         // The list is always reloaded from HistotyDataSource here, so a list passed to setList is
         // replaced before the adapter sees it.
         listItem = HistotyDataSource.instance.list();

@@ -59,9 +59,9 @@ public class EditDialog extends DialogFragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.city_name_dialog, container, false);
-        tvDeactive = (TextView) v.findViewById(R.id.btnDeactive);
-        tvActive = (TextView) v.findViewById(R.id.btnActive);
-        tvConfrim = (EditText) v.findViewById(R.id.tvConfrim);
+        tvDeactive = v.findViewById(R.id.btnDeactive);
+        tvActive = v.findViewById(R.id.btnActive);
+        tvConfrim = v.findViewById(R.id.tvConfrim);
         tvDeactive.setOnClickListener(this);
         tvActive.setOnClickListener(this);
         tvConfrim.setHint("Enter Your Package Name");

@@ -58,7 +58,7 @@ public class HistoryChooser extends DialogFragment implements AdapterView.OnItem
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.my_dialog_layout, container, false);
-        lvDialog = (ListView) v.findViewById(R.id.lvDialog);
+        lvDialog = v.findViewById(R.id.lvDialog);
         // Always reloaded from CacheDataSource, so a list given to setList is replaced here.
         listItem = CacheDataSource.getInstance(getContext()).list();
         CacheAdapter adapter = new CacheAdapter(getActivity(),R.layout.my_list_item,listItem);

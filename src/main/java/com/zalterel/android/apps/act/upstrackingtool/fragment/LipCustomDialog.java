@@ -53,13 +53,13 @@ public class LipCustomDialog extends Dialog implements android.view.View.OnClick
 
 
         setContentView(R.layout.my_lip_dialog_layout);
-        TextView tvTitle = (TextView)findViewById(R.id.dialog_title);
-        TextView tvMsg = (TextView)findViewById(R.id.dialog_msg);
+        TextView tvTitle = findViewById(R.id.dialog_title);
+        TextView tvMsg = findViewById(R.id.dialog_msg);
         tvTitle.setText(title);
         tvMsg.setText(msg);
 
-        TextView btn1 = (TextView)findViewById(R.id.lip_dialog_btn1);
-        TextView btn2 = (TextView)findViewById(R.id.lip_dialog_btn2);
+        TextView btn1 = findViewById(R.id.lip_dialog_btn1);
+        TextView btn2 = findViewById(R.id.lip_dialog_btn2);
 
 
         // onCreate runs only when the dialog is first created. setTypeFace therefore has to be

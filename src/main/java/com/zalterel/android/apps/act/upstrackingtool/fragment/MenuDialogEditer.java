@@ -64,7 +64,7 @@ public class MenuDialogEditer extends DialogFragment implements AdapterView.OnIt
         View v = inflater.inflate(R.layout.menu_dialog_editor, container, false);
         // Requested before the view is returned, while the window content is not yet shown.
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        lvDialog = (ListView) v.findViewById(R.id.lvDialog);
+        lvDialog = v.findViewById(R.id.lvDialog);
         tvNoData = v.findViewById(R.id.tvNoData);
         v.findViewById(R.id.imRemove).setOnClickListener(this);
         v.findViewById(R.id.imRemoveAll).setOnClickListener(this);

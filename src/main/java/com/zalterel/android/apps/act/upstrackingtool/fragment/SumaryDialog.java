@@ -56,7 +56,7 @@ public class SumaryDialog extends DialogFragment implements View.OnClickListener
         View v = inflater.inflate(R.layout.sumary_layout, container, false);
 
         imRemoveAll = v.findViewById(R.id.imRemoveAll);
-        tvCause = (TextView) v.findViewById(R.id.tvCause);
+        tvCause = v.findViewById(R.id.tvCause);
         imRemoveAll.setOnClickListener(this);
         // The text is read once when the view is created, so setTitle must come before showing.
         tvCause.setText(title);
