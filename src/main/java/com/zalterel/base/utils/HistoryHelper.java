@@ -26,9 +26,7 @@ public class HistoryHelper {
 		List<TrackingIdItem> histories = HistotyDataSource.instance.list();
 		List<QuickMenu> ret = null;
 		if (histories != null && histories.size() > 0) {
-			int size = histories.size();
-
-			ret = new ArrayList<QuickMenu>(size);
+			ret = new ArrayList<QuickMenu>(histories.size());
 
 			for (TrackingIdItem trackItem : histories) {
 				QuickMenu m = new QuickMenu();

@@ -21,9 +21,7 @@ public class UrlUtils {
 		
 		String paramsString = buildParamsString(_action, _method, packageName, packageVersion, params, true);
 
-		String url = AppData.BASE_DOMAIN_REQUEST + "?p="+paramsString;
-
-		return url;
+		return AppData.BASE_DOMAIN_REQUEST + "?p="+paramsString;
 	}
 	
 	/**
@@ -53,9 +51,7 @@ public class UrlUtils {
 		
 		String paramsString = buildParamsString(_action, _method, packageName, packageVersion, params, true);
 
-		String url = AppData.BASE_DOMAIN_REQUEST + "?p="+paramsString;
-
-		return url;
+		return AppData.BASE_DOMAIN_REQUEST + "?p="+paramsString;
 	}
 	
 	public static String[] getRegisterRequestArray (String packageName, String packageVersion, String deviceKey){
@@ -109,8 +105,7 @@ public class UrlUtils {
 				
 		object.params = paramsString;
 		
-		Gson gson = new Gson();
-		String ret = gson.toJson(object);
+		String ret = new Gson().toJson(object);
 		
 		// Only the single-URL variants pass true, because their result is put straight into a
 		// query string.
