@@ -61,7 +61,7 @@ public class HistoryHelper {
 			ToastUtils.show(mContext, "Sorry, no tracking history");
 		} else {
 			DialogChooser historyDialog = new DialogChooser();
-			historyDialog.setDialogType(1);
+			historyDialog.setDialogType(DialogChooser.TIME_REMIND);
 			historyDialog.setDialogListen(dialogListen);
 			historyDialog.setList(history);
 			historyDialog.show(mContext.getSupportFragmentManager(), "HistoryFragment");
@@ -78,7 +78,7 @@ public class HistoryHelper {
 			ToastUtils.show(mContext, "Sorry, no tracking history");
 		} else {
 			HistoryChooser historyDialog = new HistoryChooser();
-			historyDialog.setDialogType(1);
+			historyDialog.setDialogType(HistoryChooser.TIME_REMIND);
 			historyDialog.setDialogListen(dialogListen);
 			historyDialog.setList(history);
 			historyDialog.show(mContext.getSupportFragmentManager(), "HistoryFragment");
