@@ -88,25 +88,25 @@ public class EditDialog extends DialogFragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.btnActive:
                 // Input is trimmed first, so spaces alone count as empty.
-                String cityName = tvConfrim.getText().toString().trim();
+                String packageName = tvConfrim.getText().toString().trim();
                 // Each failed check breaks out before the default branch, so the dialog stays open
                 // for another try.
                 if(historyItem == null){
                     ToastUtils.show(getContext(), "Error, please try again");
                     break;
                 }
-                if(cityName.isEmpty()){
+                if(packageName.isEmpty()){
                     ToastUtils.show(getContext(), "Please enter your package name");
                     break;
                 }
                 // Up to 50 characters after trimming are accepted; 51 is rejected.
-                if(cityName.length()>50){
+                if(packageName.length()>50){
                     ToastUtils.show(getContext(), "Your package name is too long, max lenght is 30");
                     break;
                 }
                 // The item is changed in place before the listener runs, so every holder of this
                 // reference already sees the new name.
-                historyItem.setName(cityName);
+                historyItem.setName(packageName);
                 if(listenner!=null) {
                     listenner.onListen(historyItem, v.getId());
                 }
