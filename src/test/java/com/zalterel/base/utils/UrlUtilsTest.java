@@ -11,7 +11,7 @@ import org.junit.Test;
 import java.net.URLDecoder;
 
 /**
- * Jobs 7 and 8: the request addresses, as one URL with the JSON encoded, and as base and plain pair.
+ * The tracking and registration request addresses, as one URL with the JSON encoded, and as base and plain pair.
  */
 public class UrlUtilsTest {
     static final String ID = "1Z999AA10123456784";

@@ -20,10 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2: pick a cached entry from the main screen and see its content.
+ * Pick a cached entry from the main screen and see its content.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CacheJobTest {
+public class CacheChooserTest {
 
     @Test
     public void pickingAnEntryShowsItsContent() {

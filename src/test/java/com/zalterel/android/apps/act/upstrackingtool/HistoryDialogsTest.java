@@ -31,10 +31,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Jobs 1, 3, 4, 5 and 6: the history, from the main screen.
+ * The history dialogs, from the main screen: pick, rename, summary, manage.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HistoryJobsTest {
+public class HistoryDialogsTest {
     MainActivity activity;
 
     @Before
