@@ -78,7 +78,7 @@ public class MenuDialogEditer extends DialogFragment implements AdapterView.OnIt
     }
 
     // Undo: writes the removed entries back to the history and reloads the list
-    View.OnClickListener redoClick = new View.OnClickListener() {
+    View.OnClickListener undoClick = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
             // The adapter is emptied first, and the rows are refilled from HistoryHelper after
@@ -134,7 +134,7 @@ public class MenuDialogEditer extends DialogFragment implements AdapterView.OnIt
                 mAdapter.notifyDataSetChanged();
 
                 Snackbar.make(view, "History Clear!", Snackbar.LENGTH_LONG)
-                        .setAction("Undo", redoClick)
+                        .setAction("Undo", undoClick)
                         .show();
 
             }
@@ -146,7 +146,7 @@ public class MenuDialogEditer extends DialogFragment implements AdapterView.OnIt
             tvNoData.setVisibility(View.VISIBLE);
             HistotyDataSource.getInstance(getActivity()).delete();
             Snackbar.make(view, "History Clear!", Snackbar.LENGTH_LONG)
-                    .setAction("Undo", redoClick)
+                    .setAction("Undo", undoClick)
                     .show();
         }else if(view.getId() == R.id.imBack){
             dismissAllowingStateLoss();
